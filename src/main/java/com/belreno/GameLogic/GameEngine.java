@@ -118,7 +118,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	@Override
 	public void init() {
 		MyTools.setGameSpeed(1);
-		InputListener.setOnePress(true);
+		GameStage.setOnePress(true);
 		
 		playBG = new ActorImage(9);
 		playBG.setPosition(0, 0);

@@ -25,7 +25,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 		initGestureProcessor();
 		initInputProcessor();
 		// Only one touch is handled at a time.
-		InputListener.setOnePress(true);//单点触控
+		GameStage.setOnePress(true);//单点触控
 		// Save data must be loaded before isBuyXinshou is checked below.
 		GameEngine.initSaveData();
 		
@@ -146,8 +146,8 @@ public class GameOpen extends GameScreen implements GameConstant{
 			});
 		GameStage.addActorByLayIndex(tuichu, 2,GameLayer.bottom);
 		if(!GameEngine.isBuyXinshou()){
-		  // This local hides the static xinshouImg, which only touchXinshou assigns.
-		  ActorImage xinshouImg=new ActorImage(49);
+		  // The static xinshouImg is this icon, which GameEngine.buyItem7 hides once the pack is bought.
+		  xinshouImg=new ActorImage(49);
 		  xinshouImg.setPosition(630, 145);
 		  xinshouImg.addListener(new InputListener(){
 			@Override
@@ -169,15 +169,15 @@ public class GameOpen extends GameScreen implements GameConstant{
 		ActorImage xinshoubgImg=new ActorImage(50);
 		xinshoubgImg.setPosition(400-xinshoubgImg.getWidth()/2, 100);
 		xinshouGroup.addActor(xinshoubgImg);
-		xinshouImg=new ActorImage(12);
-		xinshouImg.setPosition(355, 301);
-		xinshouImg.addListener(new InputListener(){
+		ActorImage buyImg=new ActorImage(12);
+		buyImg.setPosition(355, 301);
+		buyImg.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,	int pointer, int button) {
 				buyXinshou();
 				return true;
 			}});
-		xinshouGroup.addActor(xinshouImg);
+		xinshouGroup.addActor(buyImg);
 		ActorImage tuichu=new ActorImage(3);
 		tuichu.setPosition(510, 90);
 		tuichu.addListener(new InputListener(){

@@ -196,7 +196,7 @@ public void stateChange() {
 
 	/**
 	 * Walks the five stage layers from bottom to top, so the added actors keep that relative draw
-	 * order.
+	 * order. Each addActor takes the actor out of its layer, so index 0 is always the next one.
 	 */
 	public void addAllActor(Group curStateGroup) {
 
@@ -204,31 +204,31 @@ public void stateChange() {
 		Actor temp;
 		int i;
 		array = GameStage.getLayer(GameLayer.bottom).getChildren();
-		for (i = 0; i < array.size; i++) {
+		for (i = 0; i < array.size;) {
 			temp = array.get(i);
 			curStateGroup.addActor(temp);
 		}
 
 		array = GameStage.getLayer(GameLayer.map).getChildren();
-		for (i = 0; i < array.size; i++) {
+		for (i = 0; i < array.size;) {
 			temp = array.get(i);
 			curStateGroup.addActor(temp);
 		}
 
 		array = GameStage.getLayer(GameLayer.sprite).getChildren();
-		for (i = 0; i < array.size; i++) {
+		for (i = 0; i < array.size;) {
 			temp = array.get(i);
 			curStateGroup.addActor(temp);
 		}
 
 		array = GameStage.getLayer(GameLayer.ui).getChildren();
-		for (i = 0; i < array.size; i++) {
+		for (i = 0; i < array.size;) {
 			temp = array.get(i);
 			curStateGroup.addActor(temp);
 		}
 
 		array = GameStage.getLayer(GameLayer.top).getChildren();
-		for (i = 0; i < array.size; i++) {
+		for (i = 0; i < array.size;) {
 			temp = array.get(i);
 			curStateGroup.addActor(temp);
 		}
