@@ -12,7 +12,7 @@ import com.belreno.pak.PAK_ASSETS;
  */
 public class Tools {
 
-	public static final String IMAGE_PATH = "image/";
+	private static final String IMAGE_PATH = "image/";
 	private static TextureRegion[] images;
 
 	/** smooth: linear filtering instead of nearest. */

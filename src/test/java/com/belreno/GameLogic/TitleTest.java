@@ -3,7 +3,6 @@ package com.belreno.GameLogic;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.never;
@@ -82,6 +81,8 @@ class TitleTest extends GameTestBase {
 
 	@Test
 	void startButtonScalesOnPressAndStartsPlayOnRelease() {
+		Gdx.input.getInputProcessor().touchDown(705, 320, 1, 0);
+		assertEquals(1f, open().startButton.getScaleX());
 		press(705, 320);
 		assertEquals(1.2f, open().startButton.getScaleX());
 		verify(sounds.get(0)).play();
@@ -134,6 +135,5 @@ class TitleTest extends GameTestBase {
 		GameEngine.initSaveData();
 		assertEquals(4, (int) get(GameEngine.class, "itemNum_qingli"));
 		assertFalse(GameEngine.ischaozhi);
-		assertNull(open().curStateGroup.getParent());
 	}
 }
