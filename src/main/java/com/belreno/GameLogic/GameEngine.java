@@ -259,6 +259,8 @@ public class GameEngine extends GameScreen implements GameConstant{
 		yuxianScaleY = 1;
 		yuxianSpeed = YUXIAN_SPEED;
 		isDiaoyu = true;
+		isYuxianDown = false;
+		hitFish = null;
 		touchPose = 0;
 		isFirst = true;
 		hp = 100;
@@ -304,6 +306,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 			if(fish.canRemove()){
 				fish.remove();
 				arrayFish.removeIndex(i);
+				i--;
 			}
 		}
 	}
@@ -411,6 +414,8 @@ public class GameEngine extends GameScreen implements GameConstant{
 		yuxianScaleY = 1;
 		yuxianSpeed = YUXIAN_SPEED;
 		isDiaoyu = true;
+		isYuxianDown = false;
+		hitFish = null;
 		touchPose = 0;
 		isFirst = true;
 		hp = 100;
@@ -516,6 +521,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 					if(fish.canRemove()){
 						fish.remove();
 						arrayFish.removeIndex(i);
+						i--;
 					}
 				}
 				
@@ -545,6 +551,9 @@ public class GameEngine extends GameScreen implements GameConstant{
 					addHP(5);
 					addScore();
 				}
+			}
+			if(hitFish!=null && !hitFish.isMonster()){
+				hitFish = null;
 			}
 			itemNum_citie--;
 			itemQingliNum.setNum(itemNum_citie);
@@ -770,6 +779,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 				if(fish.canRemove()){
 					fish.remove();
 					arrayFish.removeIndex(i);
+					i--;
 				}
 			}
 		}

@@ -142,6 +142,23 @@ class PlayTest extends GameTestBase {
 		ticks(15);
 	}
 
+	/** Loses with a normal fish on the hook, the line reeling in. */
+	void loseWithAFishHooked() {
+		fishUnderHook(false);
+		click(725, 382);
+		delta = 0.1f;
+		ticks(1);
+		delta = 0;
+		lose();
+	}
+
+	/** The next round's first frames score nothing. */
+	void assertNoScoreCarriedOver() {
+		delta = 0.1f;
+		ticks(3);
+		assertEquals(0, (int) get(engine, "myScore"));
+	}
+
 	@Test
 	void hpExactlyZeroKeepsPlaying() {
 		set(engine, "hp", 1);
@@ -155,8 +172,8 @@ class PlayTest extends GameTestBase {
 
 	@Test
 	void countdownEndsInLoseMenuKeepingTheBestScoreAcrossRounds() {
+		loseWithAFishHooked();
 		set(engine, "myScore", 3);
-		lose();
 		ticks(100);
 		assertEquals(READY_SPAWN, state());
 		ticks(50);
@@ -165,6 +182,7 @@ class PlayTest extends GameTestBase {
 		click(270, 287);
 		assertEquals(PLAY, state());
 		assertEquals(100, (int) get(engine, "hp"));
+		assertNoScoreCarriedOver();
 		set(engine, "myScore", 1);
 		lose();
 		ticks(150);
@@ -176,12 +194,13 @@ class PlayTest extends GameTestBase {
 	@Test
 	void reviveUsesASavedItem() {
 		set(GameEngine.class, "itemNum_fuhuo", 1);
-		lose();
+		loseWithAFishHooked();
 		click(420, 260);
 		assertEquals(PLAY, state());
-		assertEquals(100, (int) get(engine, "hp"));
 		assertNull(get(engine, "subMenuGroup"));
 		assertEquals(0, save.getInteger("itemNum_fuhuo"));
+		assertNoScoreCarriedOver();
+		assertEquals(100, (int) get(engine, "hp"));
 	}
 
 	@Test
