@@ -22,62 +22,62 @@ public class Fish implements GameConstant {
 	public Fish(int typeCount){
 		dir = MyTools.nextInt(2);
 		// Results 0 to 11 pick a fixed image. Any higher result falls to the default, which picks
-		// 14, 15 or 20, the images isMonster reports. So a typeCount above 12 makes monsters more
-		// likely.
+		// IMG_DYPGX, IMG_DYPZ or IMG_DYXJP, the images isMonster reports. So a typeCount above 12
+		// makes monsters more likely.
 		switch (MyTools.nextInt(typeCount)) {
 		case 0:
-			fishImgIndex = 34;
+			fishImgIndex = IMG_S1;
 			break;
 		case 1:
-			fishImgIndex = 37;
+			fishImgIndex = IMG_S2;
 			break;
 		case 2:
-			fishImgIndex = 38;
+			fishImgIndex = IMG_S3;
 			break;
 		case 3:
-			fishImgIndex = 39;
+			fishImgIndex = IMG_S4;
 			break;
 		case 4:
-			fishImgIndex = 40;
+			fishImgIndex = IMG_S5;
 			break;
 		case 5:
-			fishImgIndex = 41;
+			fishImgIndex = IMG_S6;
 			break;
 		case 6:
-			fishImgIndex = 42;
+			fishImgIndex = IMG_S7;
 			break;
 		case 7:
-			fishImgIndex = 43;
+			fishImgIndex = IMG_S8;
 			break;
 		case 8:
-			fishImgIndex = 44;
+			fishImgIndex = IMG_S9;
 			break;
 		case 9: 
-			fishImgIndex = 14;
+			fishImgIndex = IMG_DYPGX;
 			break; 
 		case 10:
-			fishImgIndex = 15;
+			fishImgIndex = IMG_DYPZ;
 			break;
 		case 11:
-			fishImgIndex = 20; 
+			fishImgIndex = IMG_DYXJP; 
 			break;
 		default: 
 			switch (MyTools.nextInt(3)) { 
 			case 0:
-				fishImgIndex = 14; 
+				fishImgIndex = IMG_DYPGX; 
 				break;
 			case 1: 
-				fishImgIndex = 15; 
+				fishImgIndex = IMG_DYPZ; 
 				break; 
 			case 2: 
-				fishImgIndex = 20; 
+				fishImgIndex = IMG_DYXJP; 
 				break; 
 			}
 			break; 
 		}
 		fishImg = new ActorImage(fishImgIndex);
-		// Image 41 gets a narrower hit box, 50% of its width instead of 80%.
-		if (fishImgIndex == 41) {
+		// IMG_S6 gets a narrower hit box, 50% of its width instead of 80%.
+		if (fishImgIndex == IMG_S6) {
 			hitW=getW()*0.5f;
 		} else {
 			hitW=getW()*0.8f;
@@ -169,9 +169,9 @@ public class Fish implements GameConstant {
 	}
 	public boolean isMonster() {
 		switch (fishImgIndex) {
-		case 14: return true;
-		case 15: return true;
-		case 20: return true;
+		case IMG_DYPGX: return true;
+		case IMG_DYPZ: return true;
+		case IMG_DYXJP: return true;
 		default:break;
 		}
 		return false;

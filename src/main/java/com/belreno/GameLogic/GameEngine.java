@@ -61,7 +61,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	private boolean isFirst = true;
 	private int touchPose;
 	private int hp;
-	private int[] fuhuoImg = {4,5,6,7,8};
+	private int[] fuhuoImg = {IMG_DAOJISHI1,IMG_DAOJISHI2,IMG_DAOJISHI3,IMG_DAOJISHI4,IMG_DAOJISHI5};
 	private ActorNum level;
 	public static int levelNum;
 	private float yuxianSpeed;
@@ -120,24 +120,24 @@ public class GameEngine extends GameScreen implements GameConstant{
 		MyTools.setGameSpeed(1);
 		GameStage.setOnePress(true);
 		
-		playBG = new ActorImage(9);
+		playBG = new ActorImage(IMG_DYCJ);
 		playBG.setPosition(0, 0);
 		GameStage.addActorByLayIndex(playBG,0,GameLayer.bottom);
 		
-		ActorImage actorImage_bg = new ActorImage(46);
+		ActorImage actorImage_bg = new ActorImage(IMG_SHUIBO0);
 		actorImage_bg.setPosition(0, 166-actorImage_bg.getHeight());
 		GameStage.addActorByLayIndex(actorImage_bg, 2, GameLayer.bottom);
 		
-		城墙 = new ActorImage(23);
+		城墙 = new ActorImage(IMG_DYYGDJ);
 		城墙.setOrigin(城墙.getWidth()/2,城墙.getHeight()/2);
 		城墙.setPosition(768-64,224);
 		GameStage.addActorByLayIndex(城墙,1,GameLayer.ui);
 		
-		扫帚 = new ActorImage(17);
+		扫帚 = new ActorImage(IMG_DYQSDJ);
 		扫帚.setPosition(768-64, 138);
 		GameStage.addActorByLayIndex(扫帚,1,GameLayer.ui);
 		
-		player = new ActorImage(16);
+		player = new ActorImage(IMG_DYQE);
 		player.setPosition(78, 50);
 		GameStage.addActorByLayIndex(player,1,GameLayer.bottom);
 		
@@ -170,18 +170,18 @@ public class GameEngine extends GameScreen implements GameConstant{
 			}
 		});
 		
-		yuXianImg = new ActorImage(24);
+		yuXianImg = new ActorImage(IMG_DYYX);
 		GameStage.addActorByLayIndex(yuXianImg,1,GameLayer.map);
-		yuGouImg = new ActorImage(52);
+		yuGouImg = new ActorImage(IMG_YUGOU);
 		GameStage.addActorByLayIndex(yuGouImg,1,GameLayer.map);
 		yuXianImg.setPosition(player.getX()+YUXIAN_X, YUXIAN_Y);
 		yuGouImg.setPosition(player.getX()+YUXIAN_X - 20, YUXIAN_Y+10);
 		
-		ActorImage pauseImg = new ActorImage(1);
+		ActorImage pauseImg = new ActorImage(IMG_ADF);
 		pauseImg.setPosition(768-28, 5);
 		GameStage.addActorByLayIndex(pauseImg,1,GameLayer.map);
 		
-		hpImg = new ActorClipImage(21);
+		hpImg = new ActorClipImage(IMG_DYXL);
 		hpImg.setPosition(313, 454);
 		setClipHP(100);
 		GameStage.addActorByLayIndex(hpImg,1,GameLayer.ui);
@@ -199,7 +199,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		level.setPosition(111+8, 455);
 		GameStage.addActorByLayIndex(level, 1, GameLayer.map);
 		
-		ActorImage itemYuxianIcon = new ActorImage(63);
+		ActorImage itemYuxianIcon = new ActorImage(IMG_NUM_X);
 		itemYuxianIcon.setPosition(757, 199);
 		GameStage.addActorByLayIndex(itemYuxianIcon, 2, GameLayer.ui);
 		// itemYuxianNum shows the qingli count, and itemQingliNum below shows the citie count.
@@ -207,7 +207,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		itemYuxianNum.setPosition(769, 199+4);
 		GameStage.addActorByLayIndex(itemYuxianNum, 2, GameLayer.ui);
 		
-		ActorImage itemQingliIcon = new ActorImage(63);
+		ActorImage itemQingliIcon = new ActorImage(IMG_NUM_X);
 		itemQingliIcon.setPosition(757, 279);
 		GameStage.addActorByLayIndex(itemQingliIcon, 2, GameLayer.ui);
 		
@@ -215,7 +215,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		itemQingliNum.setPosition(769, 279+4);
 		GameStage.addActorByLayIndex(itemQingliNum, 2, GameLayer.ui);
 		
-		final ActorImage actorImage_diaoyu = new ActorImage(30);
+		final ActorImage actorImage_diaoyu = new ActorImage(IMG_JINENG1);
 		actorImage_diaoyu.setPosition(640+14, 310);
 		actorImage_diaoyu.setOrigin(actorImage_diaoyu.getWidth()/2, actorImage_diaoyu.getHeight()/2);
 		actorImage_diaoyu.addListener(new InputListener() {
@@ -578,11 +578,11 @@ public class GameEngine extends GameScreen implements GameConstant{
 		if(subMenuGroup == null){
 			subMenuGroup = new Group();
 			GameStage.addActorToUiLayer(subMenuGroup);
-			ActorImage bg = new ActorImage(26);
+			ActorImage bg = new ActorImage(IMG_DYZTDB);
 			bg.setPosition(221, 72);
-			ActorImage resume = new ActorImage(13);
+			ActorImage resume = new ActorImage(IMG_DYJXYX);
 			resume.setPosition(314, 140-1);
-			ActorImage exit = new ActorImage(19);
+			ActorImage exit = new ActorImage(IMG_DYTC);
 			exit.setPosition(314, 242);
 			subMenuGroup.setScale(0);
 			
@@ -622,14 +622,14 @@ public class GameEngine extends GameScreen implements GameConstant{
 			subMenuGroup = new Group();
 			GameStage.addActorToUiLayer(subMenuGroup);
 			
-			ActorImage menbang = new ActorImage(32);
+			ActorImage menbang = new ActorImage(IMG_LOSE_BG);
 			
-			ActorImage bg = new ActorImage(31);
+			ActorImage bg = new ActorImage(IMG_KUANG10);
 			bg.setPosition(400-bg.getWidth()/2, 240-bg.getHeight()/2);
 			
-			ActorImage resume = new ActorImage(10);
+			ActorImage resume = new ActorImage(IMG_DYCXKS);
 			resume.setPosition(166, 245);
-			ActorImage exit = new ActorImage(19);
+			ActorImage exit = new ActorImage(IMG_DYTC);
 			exit.setPosition(445-9, 245);
 			
 			// This is built with the old best. setNum below shows the updated one.
@@ -932,8 +932,8 @@ public class GameEngine extends GameScreen implements GameConstant{
 		if(subMenuGroup == null){
 			subMenuGroup = new Group();
 			GameStage.addActorToUiLayer(subMenuGroup);
-			ActorImage menbang = new ActorImage(32);
-			ActorImage bg = new ActorImage(27);
+			ActorImage menbang = new ActorImage(IMG_LOSE_BG);
+			ActorImage bg = new ActorImage(IMG_FUHUOKUANG0);
 			bg.setPosition(195, 85);
 			item_fuhuo = new ActorNum(0, itemNum_fuhuo, (byte)1);
 			item_fuhuo.setPosition(412, 299);

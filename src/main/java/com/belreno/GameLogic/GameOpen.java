@@ -29,23 +29,23 @@ public class GameOpen extends GameScreen implements GameConstant{
 		// Save data must be loaded before isBuyXinshou is checked below.
 		GameEngine.initSaveData();
 		
-		openBGImage= new ActorImage(87,0,0,0,GameLayer.bottom);		
+		openBGImage= new ActorImage(IMG_KAIJIBG,0,0,0,GameLayer.bottom);		
 		
-		aboutButton = new ActorImage(0);
+		aboutButton = new ActorImage(IMG_ABOUT);
 		aboutButton.setPosition(4, 73);
 		GameStage.addActorByLayIndex(aboutButton, 1,GameLayer.bottom);
-		setButton = new ActorImage(45);
+		setButton = new ActorImage(IMG_SET);
 		setButton.setPosition(615,379);
 		GameStage.addActorByLayIndex(setButton, 1,GameLayer.bottom); 
-		helpButton = new ActorImage(29);
+		helpButton = new ActorImage(IMG_HELP);
 		helpButton.setPosition(4, 3);
 		GameStage.addActorByLayIndex(helpButton, 1,GameLayer.bottom);
-		soundButton = new ActorImage(47);
+		soundButton = new ActorImage(IMG_SOUND);
 		soundButton.setPosition(4, 149);
 		GameStage.addActorByLayIndex(soundButton, 1,GameLayer.bottom); 
 		// This image sits over the sound button at the same spot on a higher index and shows only
 		// while sound is off. It covers the button, so it toggles sound as well.
-		chaImg = new ActorImage(18);
+		chaImg = new ActorImage(IMG_DYSYG);
 		chaImg.setPosition(4, 149);
 		chaImg.addListener(new InputListener(){
 			@Override
@@ -58,7 +58,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 		// start.
 		switchShoundImg(); 
 		
-		startButton = new ActorImage(48);
+		startButton = new ActorImage(IMG_STARTBUTTON);
 		startButton.setPosition(615,275);
 		GameStage.addActorByLayIndex(startButton, 1,GameLayer.bottom);
 		startButton.addListener(new InputListener(){
@@ -135,7 +135,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 			}
 		});
 		
-		ActorImage tuichu=new ActorImage(3);
+		ActorImage tuichu=new ActorImage(IMG_CHA);
 		tuichu.setPosition(739, 3);
 		tuichu.addListener(new InputListener(){
 			@Override
@@ -147,7 +147,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 		GameStage.addActorByLayIndex(tuichu, 2,GameLayer.bottom);
 		if(!GameEngine.isBuyXinshou()){
 		  // The static xinshouImg is this icon, which GameEngine.buyItem7 hides once the pack is bought.
-		  xinshouImg=new ActorImage(49);
+		  xinshouImg=new ActorImage(IMG_XINSHOU);
 		  xinshouImg.setPosition(630, 145);
 		  xinshouImg.addListener(new InputListener(){
 			@Override
@@ -166,10 +166,10 @@ public class GameOpen extends GameScreen implements GameConstant{
 		xinshouGroup=new Group();
 		GameStage.addActorByLayIndex(xinshouGroup, 2,GameLayer.bottom);
 		xinshouGroup.clear();
-		ActorImage xinshoubgImg=new ActorImage(50);
+		ActorImage xinshoubgImg=new ActorImage(IMG_XINSHOU_BG);
 		xinshoubgImg.setPosition(400-xinshoubgImg.getWidth()/2, 100);
 		xinshouGroup.addActor(xinshoubgImg);
-		ActorImage buyImg=new ActorImage(12);
+		ActorImage buyImg=new ActorImage(IMG_DYGM_S);
 		buyImg.setPosition(355, 301);
 		buyImg.addListener(new InputListener(){
 			@Override
@@ -178,7 +178,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				return true;
 			}});
 		xinshouGroup.addActor(buyImg);
-		ActorImage tuichu=new ActorImage(3);
+		ActorImage tuichu=new ActorImage(IMG_CHA);
 		tuichu.setPosition(510, 90);
 		tuichu.addListener(new InputListener(){
 			@Override
@@ -212,10 +212,10 @@ public class GameOpen extends GameScreen implements GameConstant{
 	 */
 	protected void changeToShop() {
 		isTouch=true;
-		ActorImage actorImage = new  ActorImage(84);
+		ActorImage actorImage = new  ActorImage(IMG_DJGM);
 		actorImage.setPosition(0, 0);
-		ActorImage menbang = new ActorImage(32);
-		ActorImage buy0 = new ActorImage(12);
+		ActorImage menbang = new ActorImage(IMG_LOSE_BG);
+		ActorImage buy0 = new ActorImage(IMG_DYGM_S);
 		buy0.setPosition(168,  217);
 		buy0.addListener(new InputListener(){
 			@Override
@@ -223,7 +223,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				pay_buy0();
 				return true;
 			}});
-		ActorImage buy1 = new ActorImage(12);
+		ActorImage buy1 = new ActorImage(IMG_DYGM_S);
 		buy1.setPosition(420,  217);
 		buy1.addListener(new InputListener(){
 			@Override
@@ -231,7 +231,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				pay_buy1();
 				return true;
 			}});
-		ActorImage buy2 = new ActorImage(12);
+		ActorImage buy2 = new ActorImage(IMG_DYGM_S);
 		buy2.setPosition(677,  217);
 		buy2.addListener(new InputListener(){
 			@Override
@@ -241,7 +241,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				if(GameEngine.ischaozhi)pay_buy2();
 				return true;
 			}});
-		ActorImage buy3 = new ActorImage(12);
+		ActorImage buy3 = new ActorImage(IMG_DYGM_S);
 		buy3.setPosition(99,  434);
 		buy3.addListener(new InputListener(){
 			@Override
@@ -249,7 +249,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				pay_buy3();
 				return true;
 			}});
-		ActorImage buy4 = new ActorImage(12);
+		ActorImage buy4 = new ActorImage(IMG_DYGM_S);
 		buy4.setPosition(361,  434);
 		buy4.addListener(new InputListener(){
 			@Override
@@ -257,7 +257,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				pay_buy4();
 				return true;
 			}});
-		ActorImage buy5 = new ActorImage(12);
+		ActorImage buy5 = new ActorImage(IMG_DYGM_S);
 		buy5.setPosition(623,  434);
 		buy5.addListener(new InputListener(){
 			@Override
@@ -265,7 +265,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				pay_buy5();
 				return true;
 			}});
-		ActorImage cha= new ActorImage(3);
+		ActorImage cha= new ActorImage(IMG_CHA);
 		cha.setPosition(730, 18);
 		cha.addListener(new InputListener(){
 			@Override
@@ -308,9 +308,9 @@ public class GameOpen extends GameScreen implements GameConstant{
 	protected void changeToHelp() {
 		isHelp=true;
 		isTouch=true;
-		ActorImage actorImage = new  ActorImage(85);
+		ActorImage actorImage = new  ActorImage(IMG_DYBZ);
 		actorImage.setPosition(400 - actorImage.getWidth()/2, 85);
-		ActorImage cha= new ActorImage(3);
+		ActorImage cha= new ActorImage(IMG_CHA);
 		cha.setPosition(555, 75);
 		cha.addListener(new InputListener(){
 			@Override
@@ -318,7 +318,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				touchCha();
 				return true;
 			}});
-		ActorImage menbang = new ActorImage(32);
+		ActorImage menbang = new ActorImage(IMG_LOSE_BG);
 		curStateGroup.addActor(menbang);
 		curStateGroup.addActor(actorImage);
 		curStateGroup.addActor(cha);	
@@ -326,9 +326,9 @@ public class GameOpen extends GameScreen implements GameConstant{
 	}
 	protected void changeToAbout() { 
 		isTouch=true;
-		ActorImage actorImage = new  ActorImage(86);
+		ActorImage actorImage = new  ActorImage(IMG_GUANYU);
 		actorImage.setPosition(400 - actorImage.getWidth()/2, 85);
-		ActorImage cha= new ActorImage(3);
+		ActorImage cha= new ActorImage(IMG_CHA);
 		cha.setPosition(555, 75);
 		cha.addListener(new InputListener(){
 			@Override
@@ -336,7 +336,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				touchCha();
 				return true;
 			}});
-		ActorImage menbang = new ActorImage(32);
+		ActorImage menbang = new ActorImage(IMG_LOSE_BG);
 		curStateGroup.addActor(menbang);
 		curStateGroup.addActor(actorImage);
 		curStateGroup.addActor(cha);	

@@ -30,7 +30,7 @@ public interface GameConstant extends PAK_ASSETS,GameData,GameState,ShotType,Eff
 	 * The third row is empty, so reading any entry of numImage[2] throws.
 	 */
 	public static final int numImage[][] = { 
-		{ 18, 22, 0, 64 },
-				{ 18, 16, 0, 53 },
+		{ 18, 22, 0, IMG_NUM_X0 },
+				{ 18, 16, 0, IMG_NUM_FISHNUM0 },
 					{ }, };
 }
