@@ -41,7 +41,7 @@ public class GameMain extends Game implements GameConstant{
 		// The stage works in an 800x480 coordinate space whatever the real screen size is.
 		GameStage.init(800, 480);
 		setScreen(myGameCanvas);
-		PolygonHit.setShowRect(false);
+		PolygonHit.setShowRect(isShowRect);
 	}
 	@Override
 	public void render() {

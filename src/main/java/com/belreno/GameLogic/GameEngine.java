@@ -186,16 +186,16 @@ public class GameEngine extends GameScreen implements GameConstant{
 		setClipHP(100);
 		GameStage.addActorByLayIndex(hpImg,1,GameLayer.ui);
 		
-		myNum = new ActorNum(1,0);
+		myNum = new ActorNum(NUMBER_STYLE_1,0);
 		myNum.setPosition(103+8, 8);
 		GameStage.addActorByLayIndex(myNum, 1, GameLayer.map);
 		
 		
-		scoreNum = new ActorNum(1,0);
+		scoreNum = new ActorNum(NUMBER_STYLE_1,0);
 		scoreNum.setPosition(650+6, 455);
 		GameStage.addActorByLayIndex(scoreNum, 1, GameLayer.map);
 		
-		level = new ActorNum(1,1);
+		level = new ActorNum(NUMBER_STYLE_1,1);
 		level.setPosition(111+8, 455);
 		GameStage.addActorByLayIndex(level, 1, GameLayer.map);
 		
@@ -203,7 +203,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		itemYuxianIcon.setPosition(757, 199);
 		GameStage.addActorByLayIndex(itemYuxianIcon, 2, GameLayer.ui);
 		// itemYuxianNum shows the qingli count, and itemQingliNum below shows the citie count.
-		itemYuxianNum = new ActorNum(0, itemNum_qingli);
+		itemYuxianNum = new ActorNum(NUMBER_STYLE_0, itemNum_qingli);
 		itemYuxianNum.setPosition(769, 199+4);
 		GameStage.addActorByLayIndex(itemYuxianNum, 2, GameLayer.ui);
 		
@@ -211,7 +211,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		itemQingliIcon.setPosition(757, 279);
 		GameStage.addActorByLayIndex(itemQingliIcon, 2, GameLayer.ui);
 		
-		itemQingliNum = new ActorNum(0, itemNum_citie);
+		itemQingliNum = new ActorNum(NUMBER_STYLE_0, itemNum_citie);
 		itemQingliNum.setPosition(769, 279+4);
 		GameStage.addActorByLayIndex(itemQingliNum, 2, GameLayer.ui);
 		
@@ -243,7 +243,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	}
 
 	public void initGame() {
-		MyGameCanvas.gameSound.playMusic(0);
+		MyGameCanvas.gameSound.playMusic(MUSIC_BGM);
 		isPause = false;
 		isExit = false;
 		state = STATE_PLAY;
@@ -400,7 +400,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		subMenuGroup.clear();
 		subMenuGroup = null;
 		isPause = false;
-		MyGameCanvas.gameSound.playMusic(0);
+		MyGameCanvas.gameSound.playMusic(MUSIC_BGM);
 		isExit = false;
 		state = STATE_PLAY;
 		
@@ -448,7 +448,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		
 		initGame();
 		
-		MyGameCanvas.playSound(0);
+		MyGameCanvas.playSound(SOUND_CLICK_00);
 	}
 	private void touchPause(int x, int y) {
 		if(x>314&&x<522&&y>139&&y<220){
@@ -500,7 +500,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	 * well.
 	 */
 	private void touchItem_qingli() {
-		MyGameCanvas.playSound(0);
+		MyGameCanvas.playSound(SOUND_CLICK_00);
 		if(itemNum_qingli>0){
 			boolean isRemove = false;
 			for(int i = 0; i < arrayFish.size ; i++){
@@ -539,7 +539,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	 * present.
 	 */
 	private void touchItem_citie() {
-		MyGameCanvas.playSound(0);
+		MyGameCanvas.playSound(SOUND_CLICK_00);
 		if(isFastDiaoyu){
 			return;
 		}
@@ -565,7 +565,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	private void touchPause() {
 		isMidMenu = true;
 		changeToPause();
-		MyGameCanvas.playSound(0);
+		MyGameCanvas.playSound(SOUND_CLICK_00);
 		
 	}
 	
@@ -633,10 +633,10 @@ public class GameEngine extends GameScreen implements GameConstant{
 			exit.setPosition(445-9, 245);
 			
 			// This is built with the old best. setNum below shows the updated one.
-			actorNum_maxScore = new ActorNum(0, maxScore* 10);
+			actorNum_maxScore = new ActorNum(NUMBER_STYLE_0, maxScore* 10);
 			actorNum_maxScore.setPosition(168+27, 195+2);
 			
-			actorNum_score = new ActorNum(0, myScore* 10);
+			actorNum_score = new ActorNum(NUMBER_STYLE_0, myScore* 10);
 			actorNum_score.setPosition(448+27, 195+2);
 			
 			subMenuGroup.addActor(menbang);
@@ -660,14 +660,14 @@ public class GameEngine extends GameScreen implements GameConstant{
 		subMenuGroup.clear();
 		subMenuGroup = null;
 		isMidMenu = false;
-		MyGameCanvas.playSound(0);
+		MyGameCanvas.playSound(SOUND_CLICK_00);
 	}
 	
 	/**
 	 * Sets isExit first, so touches arriving during teardown are swallowed.
 	 */
 	protected void touchExit() {
-		MyGameCanvas.playSound(0);
+		MyGameCanvas.playSound(SOUND_CLICK_00);
 		isExit = true;
 		subMenuGroup.clear();
 		subMenuGroup = null;
@@ -837,7 +837,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		myScore++;
 		myNum.setNum(myScore);
 		scoreNum.setNum(myScore*10);
-		MyGameCanvas.playSound(2);
+		MyGameCanvas.playSound(SOUND_STAR_1);
 		levelNum = myScore/10+1;
 		level.setNum(levelNum);
 	}
@@ -926,7 +926,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	}
 	private void changeToReadySpawn() {
 		MyGameCanvas.gameSound.closeAllSoundAndMusic();
-		MyGameCanvas.playSound(1);
+		MyGameCanvas.playSound(SOUND_LOSE);
 		state = STATE_READY_SPAWN;
 		// A repeated loss while the menu exists only sets the state again.
 		if(subMenuGroup == null){
@@ -935,7 +935,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 			ActorImage menbang = new ActorImage(IMG_LOSE_BG);
 			ActorImage bg = new ActorImage(IMG_FUHUOKUANG0);
 			bg.setPosition(195, 85);
-			item_fuhuo = new ActorNum(0, itemNum_fuhuo, (byte)1);
+			item_fuhuo = new ActorNum(NUMBER_STYLE_0, itemNum_fuhuo, NUMBER_CENTER);
 			item_fuhuo.setPosition(412, 299);
 			frame = 4;
 			fuhuoTimer = new MyActor(fuhuoImg);

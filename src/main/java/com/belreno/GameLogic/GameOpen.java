@@ -69,7 +69,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 				// changes on release, not on press.
 				startButton.setOrigin(startButton.getWidth()/2,startButton. getHeight()/2);
 				startButton.setScale(1.2f);
-				MyGameCanvas.playSound(0);
+				MyGameCanvas.playSound(SOUND_CLICK_00);
 				return true;
 			}
 			
@@ -85,7 +85,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 			public boolean touchDown(InputEvent event,float x, float y, int pointer, int button) {
 				changeToShop();
 				setButton.setScale(1.2f);
-				MyGameCanvas.playSound(0);
+				MyGameCanvas.playSound(SOUND_CLICK_00);
 				return true;
 			}			
 			@Override
@@ -99,7 +99,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 			public boolean touchDown(InputEvent event,float x, float y, int pointer, int button) {
 				aboutButton.setScale(1.2f);
 				changeToAbout();
-				MyGameCanvas.playSound(0);
+				MyGameCanvas.playSound(SOUND_CLICK_00);
 				return true;
 			}
 			@Override
@@ -111,7 +111,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 		helpButton.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event,float x, float y, int pointer, int button) { 
-				MyGameCanvas.playSound(0);
+				MyGameCanvas.playSound(SOUND_CLICK_00);
 				changeToHelp();
 				helpButton.setScale(1.2f);
 				return true;

@@ -239,7 +239,7 @@ public void stateChange() {
 		
 		// All three states must exist before setST(-2), because stateInit calls gameSP.init()
 		// straight away.
-		Tools.initTools(true);
+		Tools.initTools(is_抗锯齿);
 		openST = new GameOpen();
 		playST = new GameEngine();
 		gameSP = new GameSP();
@@ -271,7 +271,7 @@ public void stateChange() {
 
 	}
 	public void addFpsNumber(){
-		fpsActorNum = new ActorNum(0, 0, 0, 0, 100, GameLayer.top);
+		fpsActorNum = new ActorNum(NUMBER_STYLE_0, 0, 0, 0, 100, GameLayer.top);
 		
 		fpsActorNum.setNum(GameStage.getFPS());
 		GameStage.addActorByLayIndex(fpsActorNum, 100, GameLayer.top);
