@@ -42,7 +42,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	private boolean isExit = true;
 	private ActorImage player;
 	private ActorImage 扫帚;
-	private ActorImage 城墙;
+	private ActorImage 磁铁;
 	private ActorImage yuXianImg;
 	private float yuxianScaleY = 1;
 	private boolean isDiaoyu;
@@ -67,8 +67,8 @@ public class GameEngine extends GameScreen implements GameConstant{
 	private float yuxianSpeed;
 	private static int itemNum_qingli = 1;
 	private static int itemNum_citie = 1;
+	private ActorNum itemCitieNum;
 	private ActorNum itemQingliNum;
-	private ActorNum itemYuxianNum;
 	private Group subMenuGroup;
 	private static final int STATE_LOSE =2;
 	private static final int STATE_READY_SPAWN = 3;
@@ -128,10 +128,10 @@ public class GameEngine extends GameScreen implements GameConstant{
 		actorImage_bg.setPosition(0, 166-actorImage_bg.getHeight());
 		GameStage.addActorByLayIndex(actorImage_bg, 2, GameLayer.bottom);
 		
-		城墙 = new ActorImage(IMG_DYYGDJ);
-		城墙.setOrigin(城墙.getWidth()/2,城墙.getHeight()/2);
-		城墙.setPosition(768-64,224);
-		GameStage.addActorByLayIndex(城墙,1,GameLayer.ui);
+		磁铁 = new ActorImage(IMG_DYYGDJ);
+		磁铁.setOrigin(磁铁.getWidth()/2,磁铁.getHeight()/2);
+		磁铁.setPosition(768-64,224);
+		GameStage.addActorByLayIndex(磁铁,1,GameLayer.ui);
 		
 		扫帚 = new ActorImage(IMG_DYQSDJ);
 		扫帚.setPosition(768-64, 138);
@@ -141,17 +141,17 @@ public class GameEngine extends GameScreen implements GameConstant{
 		player.setPosition(78, 50);
 		GameStage.addActorByLayIndex(player,1,GameLayer.bottom);
 		
-		城墙.addListener(new InputListener() {
+		磁铁.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				城墙.setScale(1.2f);
+				磁铁.setScale(1.2f);
 				return true;
 			}
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
-				城墙.setScale(1);
+				磁铁.setScale(1);
 			}
 		});
 		
@@ -199,21 +199,20 @@ public class GameEngine extends GameScreen implements GameConstant{
 		level.setPosition(111+8, 455);
 		GameStage.addActorByLayIndex(level, 1, GameLayer.map);
 		
-		ActorImage itemYuxianIcon = new ActorImage(IMG_NUM_X);
-		itemYuxianIcon.setPosition(757, 199);
-		GameStage.addActorByLayIndex(itemYuxianIcon, 2, GameLayer.ui);
-		// itemYuxianNum shows the qingli count, and itemQingliNum below shows the citie count.
-		itemYuxianNum = new ActorNum(NUMBER_STYLE_0, itemNum_qingli);
-		itemYuxianNum.setPosition(769, 199+4);
-		GameStage.addActorByLayIndex(itemYuxianNum, 2, GameLayer.ui);
-		
 		ActorImage itemQingliIcon = new ActorImage(IMG_NUM_X);
-		itemQingliIcon.setPosition(757, 279);
+		itemQingliIcon.setPosition(757, 199);
 		GameStage.addActorByLayIndex(itemQingliIcon, 2, GameLayer.ui);
-		
-		itemQingliNum = new ActorNum(NUMBER_STYLE_0, itemNum_citie);
-		itemQingliNum.setPosition(769, 279+4);
+		itemQingliNum = new ActorNum(NUMBER_STYLE_0, itemNum_qingli);
+		itemQingliNum.setPosition(769, 199+4);
 		GameStage.addActorByLayIndex(itemQingliNum, 2, GameLayer.ui);
+		
+		ActorImage itemCitieIcon = new ActorImage(IMG_NUM_X);
+		itemCitieIcon.setPosition(757, 279);
+		GameStage.addActorByLayIndex(itemCitieIcon, 2, GameLayer.ui);
+		
+		itemCitieNum = new ActorNum(NUMBER_STYLE_0, itemNum_citie);
+		itemCitieNum.setPosition(769, 279+4);
+		GameStage.addActorByLayIndex(itemCitieNum, 2, GameLayer.ui);
 		
 		final ActorImage actorImage_diaoyu = new ActorImage(IMG_JINENG1);
 		actorImage_diaoyu.setPosition(640+14, 310);
@@ -526,7 +525,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 				}
 				
 				itemNum_qingli--;
-				itemYuxianNum.setNum(itemNum_qingli);
+				itemQingliNum.setNum(itemNum_qingli);
 				
 				saveData.putInteger("itemNum_qingli", itemNum_qingli);
 				saveData.flush();
@@ -556,7 +555,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 				hitFish = null;
 			}
 			itemNum_citie--;
-			itemQingliNum.setNum(itemNum_citie);
+			itemCitieNum.setNum(itemNum_citie);
 			saveData.putInteger("itemNum_citie", itemNum_citie);
 			saveData.flush();
 		}
