@@ -25,7 +25,7 @@ public class GameMain extends Game implements GameConstant{
 	 */
 	public static void toScreen(Screen nextScreen ,Screen lastScreen) {
 		if(nextScreen==null){
-			System.out.println("screen==null");;
+			System.out.println("screen==null");
 		}else{
 			GameMain.lastScreen=lastScreen;
 			GameMain.nextScreen=nextScreen;
@@ -58,9 +58,8 @@ public class GameMain extends Game implements GameConstant{
 			timeDiff=System.currentTimeMillis()-beginTime;
 			// The frame is padded to at least sleepTime ms: a 3 ms frame sleeps 4 ms, while a 7 ms
 			// or longer frame does not sleep.
-			int sleepTime0=(int)(sleepTime-timeDiff);
 			if(timeDiff<sleepTime){
-				Thread.sleep(sleepTime0);
+				Thread.sleep(sleepTime-timeDiff);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -83,7 +83,7 @@ public void stateChange() {
 		case 1:
 			 if(openST==null)
 				 System.out.println("openST ==null");
-			 else if( ((GameOpen) openST).curStateGroup==null)
+			 else if( openST.curStateGroup==null)
 				 System.out.println("curStaGroup == null");
 		
 			 // Runs whether or not the checks above found a null, so leaving state 1 always
@@ -201,36 +201,30 @@ public void stateChange() {
 	public void addAllActor(Group curStateGroup) {
 
 		SnapshotArray<Actor> array;
-		Actor temp;
 		int i;
 		array = GameStage.getLayer(GameLayer.bottom).getChildren();
 		for (i = 0; i < array.size;) {
-			temp = array.get(i);
-			curStateGroup.addActor(temp);
+			curStateGroup.addActor(array.get(i));
 		}
 
 		array = GameStage.getLayer(GameLayer.map).getChildren();
 		for (i = 0; i < array.size;) {
-			temp = array.get(i);
-			curStateGroup.addActor(temp);
+			curStateGroup.addActor(array.get(i));
 		}
 
 		array = GameStage.getLayer(GameLayer.sprite).getChildren();
 		for (i = 0; i < array.size;) {
-			temp = array.get(i);
-			curStateGroup.addActor(temp);
+			curStateGroup.addActor(array.get(i));
 		}
 
 		array = GameStage.getLayer(GameLayer.ui).getChildren();
 		for (i = 0; i < array.size;) {
-			temp = array.get(i);
-			curStateGroup.addActor(temp);
+			curStateGroup.addActor(array.get(i));
 		}
 
 		array = GameStage.getLayer(GameLayer.top).getChildren();
 		for (i = 0; i < array.size;) {
-			temp = array.get(i);
-			curStateGroup.addActor(temp);
+			curStateGroup.addActor(array.get(i));
 		}
 	}
 
