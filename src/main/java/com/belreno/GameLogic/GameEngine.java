@@ -59,7 +59,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 	private int gameTime;
 	public static boolean isTouched = true;
 	private boolean isFirst = true;
-	private int touchPose;
+	private int firstTicks;
 	private int hp;
 	private int[] fuhuoImg = {IMG_DAOJISHI1,IMG_DAOJISHI2,IMG_DAOJISHI3,IMG_DAOJISHI4,IMG_DAOJISHI5};
 	private ActorNum level;
@@ -260,7 +260,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		isDiaoyu = true;
 		isYuxianDown = false;
 		hitFish = null;
-		touchPose = 0;
+		firstTicks = 0;
 		isFirst = true;
 		hp = 100;
 		
@@ -415,7 +415,7 @@ public class GameEngine extends GameScreen implements GameConstant{
 		isDiaoyu = true;
 		isYuxianDown = false;
 		hitFish = null;
-		touchPose = 0;
+		firstTicks = 0;
 		isFirst = true;
 		hp = 100;
 		
@@ -718,11 +718,11 @@ public class GameEngine extends GameScreen implements GameConstant{
 				gameTime = 0;
 				addEnemyNextInt++;
 			}
-			// touchPose++ > 2 is first true on the fourth play tick. Until then isDiaoyu stays
+			// firstTicks++ > 2 is first true on the fourth play tick. Until then isDiaoyu stays
 			// true, which blocks movement and the fishing button.
 			if (isFirst) {
-				if (touchPose++ > 2) {
-					touchPose = 0;
+				if (firstTicks++ > 2) {
+					firstTicks = 0;
 					isDiaoyu = false;
 					isFirst = false;
 				}

@@ -50,13 +50,13 @@ public class GameOpen extends GameScreen implements GameConstant{
 		chaImg.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event,float x, float y, int pointer, int button) {
-				touchSoundSwith();
+				touchSoundSwitch();
 				return true;
 			}});
 		GameStage.addActorByLayIndex(chaImg, 2,GameLayer.bottom); 
 		// This must run after chaImg exists, so the image matches the current sound state from the
 		// start.
-		switchShoundImg(); 
+		switchSoundImg(); 
 		
 		startButton = new ActorImage(IMG_STARTBUTTON);
 		startButton.setPosition(615,275);
@@ -126,7 +126,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 			@Override
 			public boolean touchDown(InputEvent event,float x, float y, int pointer, int button) {
 				soundButton.setScale(1.2f);
-				touchSoundSwith();
+				touchSoundSwitch();
 				return true;
 			}
 			@Override
@@ -196,15 +196,15 @@ public class GameOpen extends GameScreen implements GameConstant{
 	protected void touchExit() {
 		GameMain.myMessage.exit();
 	}
-	private void switchShoundImg() {
+	private void switchSoundImg() {
 		System.out.println("MyGameCanvas.isSound:"+MyGameCanvas.isSound);
 		chaImg.setVisible(!MyGameCanvas.isSound);
 	}
-	protected void touchSoundSwith() {
+	protected void touchSoundSwitch() {
 		// The toggle reads gameSound.isMusicOpen, but the X image follows MyGameCanvas.isSound, so
 		// the image is refreshed after setSound.
 		MyGameCanvas.myGameCanvas.setSound(!MyGameCanvas.gameSound.isMusicOpen);
-		switchShoundImg();
+		switchSoundImg();
 	}
 	/**
 	 * isTouch is set on touch down and cleared by gTouchUp. The background image is added first so

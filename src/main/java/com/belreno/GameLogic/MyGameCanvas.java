@@ -130,7 +130,7 @@ public void stateChange() {
 		GameAction.scaleTo(0, 0, 0.5f);
 
 		// 最后一个action是runnable
-		Action isEndAction = Actions.run(new Runnable() {
+		Action endAction = Actions.run(new Runnable() {
 
 			@Override
 			public void run() {
@@ -139,7 +139,7 @@ public void stateChange() {
 				group.clear();
 			}
 		});
-		GameAction.addAction(isEndAction);
+		GameAction.addAction(endAction);
 
 		// 设置相应的动作，第一个参数是设置action的编号
 		GameAction.setAction(new int[] { 0, 1, 2 }, false);
@@ -169,7 +169,7 @@ public void stateChange() {
 		GameAction.rotateBy(360, 0.5f);
 
 		// 结束的时候调用的方法
-		Action isEndAction = Actions.run(new Runnable() {
+		Action endAction = Actions.run(new Runnable() {
 
 			@Override
 			public void run() {
@@ -179,7 +179,7 @@ public void stateChange() {
 				GameStage.removeActor(GameLayer.bottom, group);
 			}
 		});
-		GameAction.addAction(isEndAction);
+		GameAction.addAction(endAction);
 
 				// 先执行编号0、1的初始状态
 		GameAction.setAction(new int[] { 0, 1 }, false);
@@ -275,13 +275,13 @@ public void stateChange() {
 	/**
 	 * One flag switches both music and sound effects.
 	 */
-	public void setSound(boolean isSound2){
-		isSound = isSound2;
+	public void setSound(boolean isOn){
+		isSound = isOn;
 		if(gameSound == null){
 			gameSound =new GameSound();
 			gameSound.init(SOUND_NAME, MUSIC_NAME);
 		}
-		 gameSound.setMusicOpen(isSound2);
-		 gameSound.setSoundOpen(isSound2);
+		 gameSound.setMusicOpen(isOn);
+		 gameSound.setSoundOpen(isOn);
 	}
 }
